@@ -1,0 +1,7 @@
+package com.zalterel.base.biz;
+
+public interface AdsListener{
+	void onSucces(String result);
+
+	void onFail(int ErrorCode);
+}

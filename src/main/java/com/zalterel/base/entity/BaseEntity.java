@@ -1,0 +1,5 @@
+package com.zalterel.base.entity;
+
+public abstract class BaseEntity {
+    public String raw;
+}

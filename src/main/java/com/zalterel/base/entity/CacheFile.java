@@ -1,0 +1,8 @@
+package com.zalterel.base.entity;
+
+public class CacheFile {
+    public String id;
+    public long createdate;
+    public String type;
+    public String data;
+}

@@ -1,0 +1,4 @@
+package com.zalterel.base.entity;
+
+public class MsgConst {
+}

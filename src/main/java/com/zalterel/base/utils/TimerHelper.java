@@ -1,0 +1,4 @@
+package com.zalterel.base.utils;
+
+public class TimerHelper {
+}
