@@ -92,6 +92,7 @@ public class AppHelper {
 	    if (!marketFound) {
 	      Intent webIntent = new Intent(Intent.ACTION_VIEW,
 	          Uri.parse("https://play.google.com/store/apps/details?id=" + package_name));
+	      webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	      context.startActivity(webIntent);
 	    }
 	  

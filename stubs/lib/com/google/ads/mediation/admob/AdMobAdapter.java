@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Google's ads library (an ad service, not rebuilt): only what AdsUtils calls.
+ */
+package com.google.ads.mediation.admob;
+
+public class AdMobAdapter {
+}
