@@ -11,6 +11,7 @@ import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.zalterel.android.act.royaltracking.R;
+import com.zalterel.base.utils.ToastUtils;
 
 import java.io.IOException;
 
@@ -31,11 +32,24 @@ public class BarcodeCaptureActivity extends Activity implements IBarcodeDectecte
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(getApplicationContext()).build();
         barcodeDetector.setProcessor(new MultiProcessor.Builder<>(new BarcodeTrackerFactory(this)).build());
         mCameraSource = new CameraSource.Builder(getApplicationContext(), barcodeDetector).build();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         try {
             mCameraSource.start(((SurfaceView) findViewById(R.id.preview)).getHolder());
         } catch (IOException e) {
             Log.e("BarcodeCapture", e.toString());
+            ToastUtils.show(this, "Unable to start the camera");
+            finish();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mCameraSource.stop();
     }
 
     @Override

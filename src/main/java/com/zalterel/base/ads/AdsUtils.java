@@ -406,6 +406,7 @@ public class AdsUtils extends BaseEntity implements
 		@Override
 		public void onRewardedVideoAdClosed() {
 			LogUtils.e("onRewardedVideoAdClosed", "onRewardedVideoAdClosed ");
+			mIsRewardedVideoLoading = false;
 			loadRewardedVideoAd();
 			permitshowAdsSuddenly();
 			// when the video is closed

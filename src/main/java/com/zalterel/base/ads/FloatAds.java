@@ -73,6 +73,7 @@ public class FloatAds extends RelativeLayout implements View.OnClickListener {
             @Override
             public void onSucces(String data) {
                 if(data != null && !data.equalsIgnoreCase("")) {
+                    adsLoaded = true;
                     loadData(data);
                 }else{
                     toVisible(false);
@@ -140,7 +141,7 @@ public class FloatAds extends RelativeLayout implements View.OnClickListener {
 
 
     private void dismiss() {
-        this.setVisibility(View.VISIBLE);
+        this.setVisibility(View.GONE);
 
     }
 }

@@ -59,6 +59,7 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 				} 
 
 			} catch (Exception e) {
+				ErrorCode = 3;
 				Log.e("doInBackground", e.toString());
 				e.printStackTrace();
 			}

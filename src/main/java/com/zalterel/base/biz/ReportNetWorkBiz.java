@@ -43,9 +43,14 @@ public class ReportNetWorkBiz extends AsyncTask<String, Void, Boolean> {
         String formated = String.format(url, strings);
         InputStream ret = this.execute(toUrlRequestForm(formated));
 
-        if (ret != null)
+        if (ret != null) {
+            try {
+                ret.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return true;
-        else {
+        } else {
             return false;
         }
     }

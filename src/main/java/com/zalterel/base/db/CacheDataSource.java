@@ -68,7 +68,7 @@ public class CacheDataSource {
     }
 
     public void save(CacheFile token) {
-        if (token.id != null && token.id != "") {
+        if (token.id != null && !token.id.isEmpty() && get(token.id) != null) {
             update(token);
         } else {
             insert(token);
@@ -105,8 +105,8 @@ public class CacheDataSource {
                     resval = cursorToToken(cursor);
                     cursor.moveToNext();
                 }
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             resval = null;
         }
@@ -132,14 +132,14 @@ public class CacheDataSource {
             resval = new ArrayList<CacheFile>(count);
             cursor.moveToLast();
             int counter = 0;
-            while (!cursor.isBeforeFirst() && counter <= DBHelper.MAX_RECORD / 2) {
+            while (!cursor.isBeforeFirst() && counter < DBHelper.MAX_RECORD / 2) {
                 CacheFile token = cursorToToken(cursor);
                 resval.add(token);
                 cursor.moveToPrevious();
                 counter++;
             }
-            cursor.close();
         }
+        cursor.close();
 
         return resval;
     }

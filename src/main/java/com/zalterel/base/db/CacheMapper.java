@@ -50,7 +50,7 @@ public class CacheMapper {
 		values.put(CacheFileScheme.FIELD_DATA, token.data);
 		values.put(CacheFileScheme.FIELD_DATE ,token.createdate);
 		values.put(CacheFileScheme.FIELD_TYPE, token.type);
-		database.update(CacheFileScheme.TABLE_NAME, values, null, null);
+		database.update(CacheFileScheme.TABLE_NAME, values, CacheFileScheme.FIELD_ID + " = ?", new String[]{String.valueOf(token.id)});
 	}
 	
 	public void delete(){
@@ -69,9 +69,9 @@ public class CacheMapper {
 				resval = cursorToToken(cursor);
 				cursor.moveToNext();
 			}
-			cursor.close();
 		}else
 			resval = null;
+		cursor.close();
 		return resval;
 	}
 

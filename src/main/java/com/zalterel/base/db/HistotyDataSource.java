@@ -46,7 +46,7 @@ public class HistotyDataSource {
         if (token.getTrack_id() != null && token.getName() != null) {
             ContentValues values = new ContentValues();
             values.put("track_id", token.track_id);
-            if(token.name == null || token.name == ""){
+            if(token.name == null || token.name.isEmpty()){
                 token.name = token.track_id;
             }
             values.put("name", token.name);
@@ -110,9 +110,9 @@ public class HistotyDataSource {
                 resval = cursorToToken(cursor);
                 cursor.moveToNext();
             }
-            cursor.close();
         } else
             resval = null;
+        cursor.close();
         return resval;
     }
 
@@ -137,15 +137,15 @@ public class HistotyDataSource {
             resval = new ArrayList<TrackingIdItem>(count);
             cursor.moveToLast();
             int counter = 0;
-            while (!cursor.isBeforeFirst() && counter <= DBHelper.MAX_RECORD) {
+            while (!cursor.isBeforeFirst() && counter < DBHelper.MAX_RECORD) {
                 TrackingIdItem token = cursorToToken(cursor);
                 resval.add(token);
 
                 cursor.moveToPrevious();
                 counter++;
             }
-            cursor.close();
         }
+        cursor.close();
 
         return resval;
     }

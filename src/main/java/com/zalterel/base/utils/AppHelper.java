@@ -102,7 +102,8 @@ public class AppHelper {
 		if(context != null){
 			Intent app = context.getPackageManager().getLaunchIntentForPackage(
 					package_name);
-			context.startActivity(app);			
+			if(app != null)
+				context.startActivity(app);			
 		}
 	}
 	
@@ -147,8 +148,10 @@ public class AppHelper {
 		if(context != null){
 			ConnectivityManager conMgr =  (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		    if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ||
-		        conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
+			NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		    if ((wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED) ||
+		        (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)) {
 
 		        result = true;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google's vision library (com.google.android.gms.vision), which no registry serves:
- * only what the barcode scanner calls. The camera is a device: this stand-in takes no pictures of its own. Once started,
+ * only what the barcode scanner calls. The camera is a device: this stand-in takes no pictures of its own. While started,
  * it passes to its detector the frames handed to supplyFrame by whoever runs the app.
  */
 package com.google.android.gms.vision;
@@ -30,8 +30,12 @@ public class CameraSource {
         return this;
     }
 
-    public void release() {
+    public void stop() {
         started.remove(this);
+    }
+
+    public void release() {
+        stop();
         detector.release();
     }
 

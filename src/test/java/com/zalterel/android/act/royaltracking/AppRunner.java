@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.zalterel.base.ads.AdsUtils;
 import com.zalterel.base.ads.LipConst;
 import com.zalterel.base.db.CacheDataSource;
+import com.zalterel.base.db.CacheMapper;
 import com.zalterel.base.db.HistotyDataSource;
 import com.zalterel.base.pref.AppPref;
 
@@ -25,6 +26,7 @@ public class AppRunner {
 		AppPref.myPref = null;
 		HistotyDataSource.instance = null;
 		CacheDataSource.instance = null;
+		CacheMapper.instance = null;
 		LipConst.packageItem = null;
 		LipConst.adsHelper = null;
 		AdsUtils.instance = null;

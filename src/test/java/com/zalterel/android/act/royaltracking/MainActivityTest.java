@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.ImageFormat;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -25,7 +27,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 import com.zalterel.android.act.royaltracking.ob.TrackingItem;
 import com.zalterel.barcodereader.BarcodeCaptureActivity;
+import com.zalterel.base.ads.AdsUtils;
 import com.zalterel.base.ads.BannerAds;
+import com.zalterel.base.ads.LipConst;
 import com.zalterel.base.db.CacheDataSource;
 import com.zalterel.base.db.HistotyDataSource;
 import com.zalterel.base.pref.AppPref;
@@ -92,12 +96,17 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void emptyOrUnknownNumberGivesMessageAndSavesNothing() {
+	public void emptyUnknownOrOfflineNumberGivesMessageAndSavesNothing() {
 		track("  ");
 		assertEquals("Please enter your tracking number", ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
 		track("XX000000000GB");
 		assertEquals("An exception has occured", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		// a Wi-Fi-only device with its Wi-Fi off
+		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		track(DELIVERED);
+		assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
 		assertNull(HistoryHelper.getHistoryList());
 		assertNull(CacheDataSource.getInstance(main).list());
 		assertEquals("", AppPref.myPref.getLastTrackingId());
@@ -194,6 +203,15 @@ public class MainActivityTest {
 		track(DELIVERED);
 		assertEquals(2, AppPref.myPref.getClickCount());
 		assertTrue(((LinearLayout) main.findViewById(R.id.llAds)).getChildAt(0) instanceof BannerAds);
+	}
+
+	@Test
+	public void rewardedVideoIsShownAgainAfterOneIsClosed() {
+		AdsUtils ads = LipConst.getCurrentAdsUils();
+		ads.createRewardVideoAds();
+		AdsUtils.setCount(LipConst.getCurrentPackage().getClick_count());
+		assertTrue(ads.showAdsCombo());
+		assertTrue(ads.showAdsCombo());
 	}
 
 	@Test
