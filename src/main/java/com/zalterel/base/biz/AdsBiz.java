@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.zalterel.base.data.MsgConst;
 import com.zalterel.base.utils.AppHelper;
 
 import java.io.BufferedReader;
@@ -38,7 +39,7 @@ public class AdsBiz extends AsyncTask<String, Void, String>{
 	@Override
 	protected String doInBackground(String... params) {
 		// 1: no internet connection
-		if(ErrorCode == 1)
+		if(ErrorCode == MsgConst.MSG_NO_INTERNET)
 			return null;
 		String   ret = null;
 		String theUrl = params[0];
@@ -65,7 +66,7 @@ public class AdsBiz extends AsyncTask<String, Void, String>{
 	@Override
 	protected void onPreExecute() {
 		if(!AppHelper.isInternetConnected(mContext))
-			ErrorCode = 1;
+			ErrorCode = MsgConst.MSG_NO_INTERNET;
 
 	}	
 
@@ -94,7 +95,7 @@ public class AdsBiz extends AsyncTask<String, Void, String>{
 			try {
 				return conn.getInputStream();
 			} catch (IOException e) {
-				ErrorCode =  3;
+				ErrorCode =  MsgConst.MSG_EXCEPTION;
 				Log.e("IOException", e.toString());
 				e.printStackTrace();
 			}
@@ -102,7 +103,7 @@ public class AdsBiz extends AsyncTask<String, Void, String>{
 
 
 		} catch (Exception e) {
-			ErrorCode =  2;
+			ErrorCode =  MsgConst.MSG_TIMEOUT;
 			Log.e("Exception", e.toString());
 			e.printStackTrace();
 		}

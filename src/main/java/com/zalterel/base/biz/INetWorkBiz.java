@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
+import com.zalterel.base.data.MsgConst;
 import com.zalterel.base.entity.NetWorkItem;
 import com.zalterel.base.utils.AppHelper;
 
@@ -47,7 +48,7 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 
 
 		// 1: no internet connection
-		if(ErrorCode != 1){
+		if(ErrorCode != MsgConst.MSG_NO_INTERNET){
 			NetWorkItem   ret = null;
 			String theUrl = params[0];
 			try {
@@ -59,7 +60,7 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 				} 
 
 			} catch (Exception e) {
-				ErrorCode = 3;
+				ErrorCode = MsgConst.MSG_EXCEPTION;
 				Log.e("doInBackground", e.toString());
 				e.printStackTrace();
 			}
@@ -73,7 +74,7 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 	@Override
 	protected void onPreExecute() {
 		if(!AppHelper.isInternetConnected(mContext))
-			ErrorCode = 1;
+			ErrorCode = MsgConst.MSG_NO_INTERNET;
 
 		if(mContext != null && isAsyn){
 			mProgress = new ProgressDialog(mContext);
@@ -142,7 +143,7 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 			try {
 				return conn.getInputStream();
 			} catch (IOException e) {
-				ErrorCode =  3;
+				ErrorCode =  MsgConst.MSG_EXCEPTION;
 				Log.e("IOException", e.toString());
 				e.printStackTrace();
 			}
@@ -150,7 +151,7 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 
 
 		} catch (Exception e) {
-			ErrorCode =  2;
+			ErrorCode =  MsgConst.MSG_TIMEOUT;
 			Log.e("Exception", e.toString());
 			e.printStackTrace();
 		}
@@ -190,7 +191,7 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 		} catch(Exception e){
 			e.printStackTrace();
 			Log.e("toNewWorkItem", e.toString());
-			ret.setMsgNo(3);
+			ret.setMsgNo(MsgConst.MSG_EXCEPTION);
 		}
 
 		return ret;

@@ -3,6 +3,8 @@ package com.zalterel.base.utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.zalterel.base.data.MsgConst;
+
 public class ToastUtils {
 	public static void show(Context context, int msgNo){
 		Toast.makeText(context, msgValue(msgNo), Toast.LENGTH_SHORT).show();
@@ -14,19 +16,19 @@ public class ToastUtils {
 	private static String msgValue(int msgNo){
 		String ret;
 		switch (msgNo) {
-		case 0:
+		case MsgConst.MSG_OKE:
 			ret = "Success";
 			break;
-		case 1:
+		case MsgConst.MSG_NO_INTERNET:
 			ret = "No internet connection";
 			break;
-		case 2:
+		case MsgConst.MSG_TIMEOUT:
 			ret = "Request timeout";
 			break;
-		case 3:
+		case MsgConst.MSG_EXCEPTION:
 			ret = "An exception has occured";
 			break;
-		case 4:
+		case MsgConst.MSG_NO_4:
 			ret = "Success";
 			break;
 		default:
