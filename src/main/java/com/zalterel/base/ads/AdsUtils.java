@@ -246,7 +246,6 @@ public class AdsUtils extends BaseEntity implements
 		LinearLayout.LayoutParams paras = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		paras.leftMargin = 5;
 		adView.setLayoutParams(paras);
-		view.getChildCount();
 		adView.loadAd(new AdRequest.Builder().build());
 		adView.setAdListener(new AdListener() {
 			@Override
@@ -363,10 +362,7 @@ public class AdsUtils extends BaseEntity implements
 		return show;
 	}
 	public boolean showAdsCombo() {
-		boolean b = false;
-
-		b = showRewardedVideo();
-		return b;
+		return showRewardedVideo();
 	}
 	
 	// reward video 

@@ -73,8 +73,7 @@ public class BannerAds extends WebView implements View.OnClickListener {
                 height = (int)GlobalUtils.convertDpToPixel(50f, getContext());
                 break;
         }
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height);
-        return params;
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height);
     }
     @Override
     public void onClick(View v) {

@@ -93,8 +93,7 @@ public class FloatAds extends RelativeLayout implements View.OnClickListener {
         this.setLayoutParams(getParams());
     }
     private ViewGroup.LayoutParams getParams(){
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        return params;
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
     @Override
     public void onClick(View v) {

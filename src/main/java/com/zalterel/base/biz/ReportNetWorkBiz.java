@@ -109,8 +109,7 @@ public class ReportNetWorkBiz extends AsyncTask<String, Void, Boolean> {
     }
 
     public static String toUrlRequestForm(String url) {
-        String ret = url.replaceAll("([ ]+)", "%20");
-        return ret;
+        return url.replaceAll("([ ]+)", "%20");
     }
 
 }

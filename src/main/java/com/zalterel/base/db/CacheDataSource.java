@@ -94,7 +94,6 @@ public class CacheDataSource {
     public CacheFile get(String paramId) {
         CacheFile resval = null;
         try {
-            resval = new CacheFile();
             Cursor cursor = database.query(CacheFileScheme.TABLE_NAME, allColumns, CacheFileScheme.FIELD_ID + " = ?", new String[]{String.valueOf(paramId)}, null, null, null);
             Log.e("get file", cursor.getCount() + "");
             if (cursor.getCount() == 0) {
@@ -126,8 +125,7 @@ public class CacheDataSource {
     public List<CacheFile> list() {
         List<CacheFile> resval = null;
         Cursor cursor = database.query(CacheFileScheme.TABLE_NAME, allColumns, "1 = 1", null, null, null, null, null);
-        int count = 0;
-        count = cursor.getCount();
+        int count = cursor.getCount();
         if (count != 0) {
             resval = new ArrayList<CacheFile>(count);
             cursor.moveToLast();

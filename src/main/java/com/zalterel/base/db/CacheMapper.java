@@ -60,7 +60,6 @@ public class CacheMapper {
 	
 	public com.zalterel.base.entity.CacheFile get(String id) {
 		com.zalterel.base.entity.CacheFile resval = null;
-		resval = new com.zalterel.base.entity.CacheFile();
 		Cursor cursor = database.query(CacheFileScheme.TABLE_NAME, allColumns, CacheFileScheme.FIELD_ID + " = ?", new String[]{String.valueOf(id)}, null, null, null);
 		int count = cursor.getCount();
 		if (count != 0) {

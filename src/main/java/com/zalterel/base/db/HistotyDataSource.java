@@ -100,7 +100,6 @@ public class HistotyDataSource {
 
     public TrackingIdItem get(String paramId) {
         TrackingIdItem resval = null;
-        resval = new TrackingIdItem();
         Cursor cursor = database.query("TBL_HISTORY", allColumns,
                 "track_id = ?", new String[]{String.valueOf(paramId)}, null, null, null);
         int count = cursor.getCount();
@@ -131,8 +130,7 @@ public class HistotyDataSource {
         List<TrackingIdItem> resval = null;
         String OrderBy = "created_date ASC";
         Cursor cursor = database.query("TBL_HISTORY", allColumns, "1 = 1", null, null, null, OrderBy);
-        int count = 0;
-        count = cursor.getCount();
+        int count = cursor.getCount();
         if (count != 0) {
             resval = new ArrayList<TrackingIdItem>(count);
             cursor.moveToLast();
@@ -168,7 +166,6 @@ public class HistotyDataSource {
     }
 
     public int count() {
-        int countval = (int) DatabaseUtils.queryNumEntries(database, "TBL_HISTORY");
-        return countval;
+        return (int) DatabaseUtils.queryNumEntries(database, "TBL_HISTORY");
     }
 }

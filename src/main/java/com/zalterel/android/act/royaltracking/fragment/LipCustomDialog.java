@@ -67,7 +67,6 @@ public class LipCustomDialog extends Dialog implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		boolean active = false;
-		int id = v.getId();
 		if (v.getId() == R.id.lip_dialog_btn1)
 			active = true;
 
