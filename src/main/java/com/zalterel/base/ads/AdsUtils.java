@@ -158,10 +158,10 @@ public class AdsUtils extends BaseEntity implements
 		smartBanner.setAdSize(AdSize.SMART_BANNER);
 			
 		LogUtils.e("ads initSmartBannerAds", adsId);
-		requetsBannerAds();
+		requestSmartBannerAds();
 	}
 
-	public void requetsBannerAds() {
+	public void requestSmartBannerAds() {
 		
 		smartBanner.loadAd(new AdRequest.Builder()
         .addTestDevice("071C8FE6230B4FA899E206BAA68A12BE")

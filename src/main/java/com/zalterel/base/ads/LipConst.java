@@ -19,7 +19,7 @@ public class LipConst {
 
     public static final String APP_SHARED_PREFENCE_NAME = "LENNY_SHARED";
 
-    static final String _SPLASH = "/";
+    static final String _SLASH = "/";
 
     public static final int PLAY_STORE = 1;
     public static final int OTHER_STORE = 2;
@@ -34,19 +34,19 @@ public class LipConst {
     public static AdsUtils adsHelper = null;
 
     static public String getRequestUrl(String requetsDomain, String packageid) {
-        String url = requetsDomain + _SPLASH + REQUEST_CONTROLLER
+        String url = requetsDomain + _SLASH + REQUEST_CONTROLLER
                 + REQUEST_PARAMETER;
         return String.format(url, packageid);
     }
 
     static public String getMoreUrl(String requetsDomain, String packageid) {
-        String url = requetsDomain + _SPLASH + REQUEST_MORE_GAME_CONTROLLER
+        String url = requetsDomain + _SLASH + REQUEST_MORE_GAME_CONTROLLER
                 + REQUEST_PARAMETER;
         return String.format(url, packageid);
     }
 
     static public String getFeedBackUrl() {
-        return REQUEST_DOMAIN_DEF + _SPLASH + REQUEST_FEEDBACK_CONTROLLER;
+        return REQUEST_DOMAIN_DEF + _SLASH + REQUEST_FEEDBACK_CONTROLLER;
     }
 
     /**

@@ -56,7 +56,7 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 				String tmp = this.convertStreamToString( input );
 				if (tmp != null && !tmp.isEmpty()){
 					Log.e("ret", tmp);
-					ret = toNewWorkItem(tmp);
+					ret = toNetWorkItem(tmp);
 				} 
 
 			} catch (Exception e) {
@@ -180,8 +180,8 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 		}
 	}
 
-	private NetWorkItem toNewWorkItem(String input){
-		Log.e("toNewWorkItem", input);
+	private NetWorkItem toNetWorkItem(String input){
+		Log.e("toNetWorkItem", input);
 		NetWorkItem ret = new NetWorkItem();
 		ret.raw = input;
 		try{
@@ -190,7 +190,7 @@ public class INetWorkBiz extends AsyncTask<String, Void, NetWorkItem>{
 			ret.setData(json.getString("data"));
 		} catch(Exception e){
 			e.printStackTrace();
-			Log.e("toNewWorkItem", e.toString());
+			Log.e("toNetWorkItem", e.toString());
 			ret.setMsgNo(MsgConst.MSG_EXCEPTION);
 		}
 

@@ -77,19 +77,19 @@ public class EditDialog extends DialogFragment implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnActive:
-			String cityName = tvConfrim.getText().toString().trim();
+			String packageName = tvConfrim.getText().toString().trim();
 			if(historyItem == null){
 				ToastUtils.show(getContext(), "Error, please try again");
 				break;
-			}else if(cityName.isEmpty()){
+			}else if(packageName.isEmpty()){
 				ToastUtils.show(getContext(), "Please enter your package name");
 				break;
-			}else if(cityName.length() > 50){
+			}else if(packageName.length() > 50){
 				ToastUtils.show(getContext(), "Your package name is too long, max lenght is 30");
 				break;
 			}
 			
-			historyItem.setName(cityName);
+			historyItem.setName(packageName);
 			
 			if(listenner != null){
 				listenner.onListen(historyItem, v.getId());
