@@ -35,7 +35,7 @@ public class CacheMapper {
 		dbHelper.close();
 	}
 
-	public void insert(com.zalterel.base.entity.CacheFile token) {
+	public void insert(CacheFile token) {
 		ContentValues values = new ContentValues();
 		values.put(CacheFileScheme.FIELD_ID, token.id);
 		values.put(CacheFileScheme.FIELD_DATA, token.data);
@@ -44,7 +44,7 @@ public class CacheMapper {
 		database.insert(CacheFileScheme.TABLE_NAME, null, values);
     }
 
-	public void update(com.zalterel.base.entity.CacheFile token){
+	public void update(CacheFile token){
 		ContentValues values = new ContentValues();
 		values.put(CacheFileScheme.FIELD_ID, token.id);
 		values.put(CacheFileScheme.FIELD_DATA, token.data);
@@ -58,8 +58,8 @@ public class CacheMapper {
 	}
 	
 	
-	public com.zalterel.base.entity.CacheFile get(String id) {
-		com.zalterel.base.entity.CacheFile resval = null;
+	public CacheFile get(String id) {
+		CacheFile resval = null;
 		Cursor cursor = database.query(CacheFileScheme.TABLE_NAME, allColumns, CacheFileScheme.FIELD_ID + " = ?", new String[]{String.valueOf(id)}, null, null, null);
 		int count = cursor.getCount();
 		if (count != 0) {
@@ -75,8 +75,8 @@ public class CacheMapper {
 	}
 
 	  
-	private com.zalterel.base.entity.CacheFile cursorToToken(Cursor cursor) {
-		com.zalterel.base.entity.CacheFile token = new com.zalterel.base.entity.CacheFile();
+	private CacheFile cursorToToken(Cursor cursor) {
+		CacheFile token = new CacheFile();
 		token.id = cursor.getString(0);
 		token.data = cursor.getString(1);
 		token.createdate = cursor.getLong(2);

@@ -43,10 +43,10 @@ public class CacheStoreTest {
 	@Test
 	public void mapperUpdateChangesOnlyItsOwnEntry() {
 		CacheMapper mapper = CacheMapper.getInstance(context);
-		com.zalterel.base.entity.CacheFile first = new com.zalterel.base.entity.CacheFile();
+		CacheFile first = new CacheFile();
 		first.id = "RR123456785GB";
 		first.data = "first";
-		com.zalterel.base.entity.CacheFile second = new com.zalterel.base.entity.CacheFile();
+		CacheFile second = new CacheFile();
 		second.id = "JD000022340009876543";
 		second.data = "second";
 		mapper.insert(first);

@@ -1,4 +1,0 @@
-package com.zalterel.base.entity;
-
-public class MsgConst {
-}
